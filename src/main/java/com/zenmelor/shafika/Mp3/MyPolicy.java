@@ -15,8 +15,6 @@ public class MyPolicy {
      * close it, so the context must be able to host a window.
      */
     public static void showPolicy(Context context) {
-        // The anonymous listeners can only capture a final variable.
-        final Context c = context;
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                 context);
 
@@ -30,7 +28,7 @@ public class MyPolicy {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
-                                openUrl(c, c.getString(R.string.privacy_policy_url));
+                                openUrl(context, context.getString(R.string.privacy_policy_url));
                             }
                         })
                 .setPositiveButton(context.getString(R.string.privacy_policy_continue),
